@@ -1,0 +1,12 @@
+// Stand-in for the B4A runtime's ButtonWrapper.
+package anywheresoftware.b4a.objects;
+
+import android.widget.Button;
+
+import anywheresoftware.b4a.BA;
+
+public class ButtonWrapper extends ViewWrapper.TextViewWrapper<Button> {
+	protected Button createView(BA ba) {
+		return new Button(ba.context);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the B4A runtime's LabelWrapper.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+public class LabelWrapper extends ViewWrapper.TextViewWrapper<TextView> {
+	protected TextView createView(BA ba) {
+		return new TextView(ba.context);
+	}
+}
