@@ -72,7 +72,7 @@ public class CanvasWrapper {
 
 	/** Draws the source part (all of it when null) of the bitmap scaled into the destination. */
 	public void DrawBitmap(Bitmap bmp, Rect src, Rect dest) {
-		canvas.drawBitmap(bmp, src, dest, paint(0));
+		canvas.drawBitmap(bmp, src, dest, new Paint(Paint.FILTER_BITMAP_FLAG));
 	}
 
 	public void DrawPath(Path path, int color, boolean filled, float strokeWidth) {
