@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -105,6 +107,12 @@ public abstract class AppTest {
 		shadowOf(activity).receiveResult(chooser, resultCode, data);
 		controller.resume();
 		idle();
+	}
+
+	protected static Bitmap jpeg(File f) throws Exception {
+		try (FileInputStream in = new FileInputStream(f)) {
+			return BitmapFactory.decodeStream(in);
+		}
 	}
 
 	protected static boolean near(int expected, int actual) {
