@@ -40,9 +40,15 @@ public class BALayout extends ViewGroup {
 		return MeasureSpec.makeMeasureSpec(Math.max(0, available), MeasureSpec.AT_MOST);
 	}
 
+	/** The size offered, or the panel's own size inside a scroll view, which offers any size. */
+	private static int size(int measureSpec, int own) {
+		return MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED && own >= 0 ? own : MeasureSpec.getSize(measureSpec);
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int w = MeasureSpec.getSize(widthMeasureSpec), h = MeasureSpec.getSize(heightMeasureSpec);
+		ViewGroup.LayoutParams own = getLayoutParams();
+		int w = size(widthMeasureSpec, own == null ? -1 : own.width), h = size(heightMeasureSpec, own == null ? -1 : own.height);
 		for (int i = 0; i < getChildCount(); i++) {
 			View c = getChildAt(i);
 			LayoutParams lp = (LayoutParams) c.getLayoutParams();

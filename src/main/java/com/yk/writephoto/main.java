@@ -465,9 +465,9 @@ mostCurrent._discardbtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgv.Initialize(mostCurrent.activityBA,"imgv");
 mostCurrent._pnlimg.AddView((android.view.View)(mostCurrent._imgv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlimg.getHeight());
 mostCurrent._imgv.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-// The sticker strip's inner panel is 300% of the screen width, enough for 32 thumbnails at 10%
+// The sticker strip's inner panel is 320% of the screen width, enough for 32 thumbnails at 10%
 // each.
-mostCurrent._svstickers.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (300),mostCurrent.activityBA),"");
+mostCurrent._svstickers.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (320),mostCurrent.activityBA),"");
 mostCurrent._stickersview.Initialize(processBA,"stickersview");
 _ccimage.Initialize("CCImage");
 mostCurrent._takebtn.Initialize(mostCurrent.activityBA,"takebtn");
@@ -1458,7 +1458,7 @@ final int limit8 = (int) (mostCurrent._imgstickers.length-1);
 _i = (int) (0) ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 // Loads the assets (1).png to (32).png into the 32 thumbnail slots. Each is 10% of the width wide,
-// placed side by side in a scroll view that is 300% of the width wide.
+// placed side by side in a scroll view that is 320% of the width wide.
 mostCurrent._imgstickers[_i].Initialize(mostCurrent.activityBA,"imgstickers");
 mostCurrent._imgstickers[_i].setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"("+BA.NumberToString((_i+1))+").png").getObject()));
 mostCurrent._svstickers.getPanel().AddView((android.view.View)(mostCurrent._imgstickers[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)*_i),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
