@@ -70,8 +70,12 @@ public class PictureTest extends AppTest {
 	}
 
 	@Test
-	public void tallPictureGetsBandsLeftAndRight() throws Exception {
-		pick(picture(100, 300, RED, BLUE));
+	public void tallPictureFromContentUriGetsBandsLeftAndRight() throws Exception {
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		picture(100, 300, RED, BLUE).compress(Bitmap.CompressFormat.PNG, 100, png);
+		android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
+		shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+		choose(Activity.RESULT_OK, new Intent().setData(uri));
 		Bitmap b = main.mostCurrent._imgv.getBitmap();
 		// 100x300 in 320x336: x = (320 - 112) / 2 = 104, so the picture is in 104,0-216,336.
 		assertEquals(0, b.getPixel(102, 168));
