@@ -107,8 +107,6 @@ public class BA {
 			Object p = params == null ? null : params[i];
 			if (p instanceof Number && types[i] == int.class)
 				p = ((Number) p).intValue();
-			else if (p instanceof Number && types[i] == float.class)
-				p = ((Number) p).floatValue();
 			res[i] = p;
 		}
 		return res;

@@ -2,7 +2,6 @@
 // is raised when the user picks an item other than the one shown.
 package anywheresoftware.b4a.objects;
 
-import android.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,8 +15,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 
 	protected Spinner createView(BA ba) {
 		Spinner spinner = new Spinner(ba.context);
-		adapter = new ArrayAdapter<String>(ba.context, R.layout.simple_spinner_item);
-		adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+		adapter = new ArrayAdapter<String>(ba.context, android.R.layout.simple_spinner_item);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 		return spinner;
 	}

@@ -95,8 +95,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void BringToFront() {
 		getObject().bringToFront();
-		if (getObject().getParent() instanceof View)
-			((View) getObject().getParent()).invalidate();
 	}
 
 	public void RemoveView() {
