@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Spinner;
 
 import java.io.File;
 
@@ -82,15 +83,25 @@ public class EditTest extends AppTest {
 	}
 
 	private static boolean hasRed(Bitmap b) {
-		for (int x = 0; x < b.getWidth(); x += 2)
-			for (int y = 0; y < b.getHeight(); y += 2)
-				if (Color.red(b.getPixel(x, y)) > 200 && Color.green(b.getPixel(x, y)) < 60)
-					return true;
-		return false;
+		return rowsOf(b, 0xFFFF0000) > 0;
+	}
+
+	/** How many rows hold a pixel of the colour. */
+	private static int rowsOf(Bitmap b, int colour) {
+		int rows = 0;
+		for (int y = 0; y < b.getHeight(); y++) {
+			for (int x = 0; x < b.getWidth(); x++) {
+				if (b.getPixel(x, y) == colour) {
+					rows++;
+					break;
+				}
+			}
+		}
+		return rows;
 	}
 
 	@Test
-	public void textIsAddedInRedAndSaved() {
+	public void textIsAddedInTheChosenColourAndSizeAndSaved() {
 		openText();
 		assertTrue(m._pn1.getVisible());
 		assertEquals("Enter Text", m._edittxt.getObject().getHint());
@@ -98,9 +109,19 @@ public class EditTest extends AppTest {
 		click(m._addbtn);
 		assertFalse(m._pn1.getVisible());
 		assertSame(m._pnlimg.getObject(), m._stickersview.getObject().getParent());
-		assertTrue(hasRed(m._stickersview.getBitmap()));
+		// A text session starts in red at size 40.
+		int small = rowsOf(m._stickersview.getBitmap(), 0xFFFF0000);
+		assertTrue(small > 10);
+		Spinner colour = m._colorsp.getObject();
+		colour.getOnItemSelectedListener().onItemSelected(colour, null, 1, 1);
+		ViewGroup panel = (ViewGroup) colour.getParent();
+		Spinner size = (Spinner) panel.getChildAt(panel.indexOfChild(colour) + 1);
+		size.getOnItemSelectedListener().onItemSelected(size, null, 24, 24);
+		click(m._sliderbtn);
+		click(m._addbtn);
+		assertTrue(rowsOf(m._stickersview.getBitmap(), 0xFF0000FF) > 2 * small);
 		click(m._save1btn);
-		assertTrue(hasRed(m._imgv.getBitmap()));
+		assertTrue(hasRed(m._imgv.getBitmap()) && rowsOf(m._imgv.getBitmap(), 0xFF0000FF) > 0);
 		assertFalse(m._save1btn.getVisible());
 	}
 

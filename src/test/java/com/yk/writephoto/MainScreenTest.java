@@ -37,6 +37,7 @@ public class MainScreenTest extends AppTest {
 		assertEquals("Choose Where Photos is?", m._lb1.getText());
 		assertEquals("\uf015", m._homebtn.getText());
 		assertEquals("\uf030\nFrom Camera", m._cambtn.getText());
+		assertEquals("\uf125 Crop", m._crop.getText());
 		assertNotNull(m._homebtn.getObject().getTypeface());
 		assertFalse(m._txtbtn.getEnabled());
 		assertEquals("Add Text", m._drawtextbtn.getText());
