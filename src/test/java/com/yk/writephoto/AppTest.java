@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,11 +94,28 @@ public abstract class AppTest {
 
 	/** From Gallery, and the chooser's answer: the picture as a file. */
 	protected void pick(Bitmap bmp) throws Exception {
+		choose(Activity.RESULT_OK, new Intent().setData(pictureFile(bmp)));
+	}
+
+	/** The picture as a PNG file, as a gallery hands it over. */
+	protected Uri pictureFile(Bitmap bmp) throws Exception {
 		File f = new File(activity.getCacheDir(), "picked.png");
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		choose(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+		return Uri.fromFile(f);
+	}
+
+	/** The user picks the item of the spinner. */
+	protected static void pickItem(Spinner s, int position) {
+		s.getOnItemSelectedListener().onItemSelected(s, null, position, position);
+	}
+
+	/** The font dialog's size spinner, the one after the colour spinner. */
+	protected static Spinner sizeSpinner() {
+		Spinner colour = main.mostCurrent._colorsp.getObject();
+		ViewGroup panel = (ViewGroup) colour.getParent();
+		return (Spinner) panel.getChildAt(panel.indexOfChild(colour) + 1);
 	}
 
 	/** From Gallery; the app is paused while the chooser shows, and gets its answer before it resumes. */

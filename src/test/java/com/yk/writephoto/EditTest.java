@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Spinner;
 
 import java.io.File;
 
@@ -112,11 +111,8 @@ public class EditTest extends AppTest {
 		// A text session starts in red at size 40.
 		int small = rowsOf(m._stickersview.getBitmap(), 0xFFFF0000);
 		assertTrue(small > 10);
-		Spinner colour = m._colorsp.getObject();
-		colour.getOnItemSelectedListener().onItemSelected(colour, null, 1, 1);
-		ViewGroup panel = (ViewGroup) colour.getParent();
-		Spinner size = (Spinner) panel.getChildAt(panel.indexOfChild(colour) + 1);
-		size.getOnItemSelectedListener().onItemSelected(size, null, 24, 24);
+		pickItem(m._colorsp.getObject(), 1);
+		pickItem(sizeSpinner(), 24);
 		click(m._sliderbtn);
 		click(m._addbtn);
 		assertTrue(rowsOf(m._stickersview.getBitmap(), 0xFF0000FF) > 2 * small);

@@ -152,10 +152,6 @@ public class MainScreenTest extends AppTest {
 		return p.measureText("Hello, try this");
 	}
 
-	private static void pickItem(Spinner s, int position) {
-		s.getOnItemSelectedListener().onItemSelected(s, null, position, position);
-	}
-
 	/** The colour names map to their colours by position, the size items to their numbers. */
 	@Test
 	public void colourAndSizeSpinnersSetTheText() {
@@ -168,8 +164,7 @@ public class MainScreenTest extends AppTest {
 			assertEquals(colours[i], main._colorint);
 			assertEquals(colours[i], ((ColorDrawable) m._lbbcolor.getObject().getBackground()).getColor());
 		}
-		ViewGroup panel = (ViewGroup) colour.getParent();
-		Spinner size = (Spinner) panel.getChildAt(panel.indexOfChild(colour) + 1);
+		Spinner size = sizeSpinner();
 		assertEquals(25, size.getCount());
 		assertEquals("33", size.getSelectedItem());
 		pickItem(size, 5);

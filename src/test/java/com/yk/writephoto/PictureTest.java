@@ -41,10 +41,7 @@ public class PictureTest extends AppTest {
 	public void galleryPickRunsBusystAndShowsThePictureFitted() throws Exception {
 		Application app = activity.getApplication();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		File f = new File(activity.getCacheDir(), "wide.png");
-		try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-			picture(400, 200, RED, BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		android.net.Uri file = pictureFile(picture(400, 200, RED, BLUE));
 		click(main.mostCurrent._chimgbtn);
 		Intent service = shadowOf(app).getNextStartedService();
 		assertEquals(busyst.class.getName(), service.getComponent().getClassName());
@@ -53,7 +50,7 @@ public class PictureTest extends AppTest {
 		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals("image/*", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
 		controller.pause();
-		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
 		controller.resume();
 		idle();
 		assertNull(shadowOf(nm).getNotification(1));
