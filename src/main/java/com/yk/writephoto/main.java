@@ -647,11 +647,10 @@ mostCurrent._takebtn.BringToFront();
 return "";
 }
 public static String  _ccimage_result(boolean _success,String _dir,String _filename) throws Exception{
-if (_success) { 
-// The busy service started in chimgbtn_click is stopped only on success. A failed pick leaves it
-// running.
+// The busy service started in chimgbtn_click is stopped whatever the result.
 mostCurrent._busyst._nb.Cancel((int) (1));
 anywheresoftware.b4a.keywords.Common.StopService(mostCurrent.activityBA,(Object)(mostCurrent._busyst.getObject()));
+if (_success) { 
 mostCurrent._imgv.setScaleType(mostCurrent._imgv.SCALETYPE_FIT_CENTER);
 mostCurrent._lb1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._chimgbtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -868,6 +867,7 @@ mostCurrent._colorbtn.Initialize(mostCurrent.activityBA,"colorbtn");
 mostCurrent._pnlimg.AddView((android.view.View)(mostCurrent._colorbtn.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._colorbtn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._colorbtn.setText("Line color");
+_colorint = anywheresoftware.b4a.keywords.Common.Colors.Red;
 mostCurrent._drawpathbtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._drawtextbtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._save1btn.setVisible(anywheresoftware.b4a.keywords.Common.True);

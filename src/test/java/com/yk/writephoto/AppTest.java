@@ -118,9 +118,10 @@ public abstract class AppTest {
 		return (Spinner) panel.getChildAt(panel.indexOfChild(colour) + 1);
 	}
 
-	/** From Gallery; the app is paused while the chooser shows, and gets its answer before it resumes. */
+	/** From Gallery, busyst started as the host starts it; the app is paused while the chooser shows, and gets its answer before it resumes. */
 	protected void choose(int resultCode, Intent data) {
 		click(main.mostCurrent._chimgbtn);
+		Robolectric.buildService(busyst.class, shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
 		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		controller.pause();
 		shadowOf(activity).receiveResult(chooser, resultCode, data);

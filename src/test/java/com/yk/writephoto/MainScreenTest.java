@@ -135,12 +135,15 @@ public class MainScreenTest extends AppTest {
 		final main m = main.mostCurrent;
 		new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				((ViewGroup) m._ra[3].getObject().getParent()).findViewWithTag(3).performClick();
+				ViewGroup rows = (ViewGroup) m._ra[3].getObject().getParent();
+				rows.findViewWithTag(7).performClick();
+				rows.findViewWithTag(3).performClick();
 			}
 		});
 		answer(DialogInterface.BUTTON_POSITIVE);
 		click(m._settingbtn);
 		assertTrue(m._ra[3].getChecked());
+		assertFalse(m._ra[7].getChecked());
 		assertEquals(width(Typeface.createFromAsset(activity.getAssets(), "3.ttf")), width(m._tfa.getObject()), 0.01);
 		assertNotEquals(width(Typeface.createFromAsset(activity.getAssets(), "1.ttf")), width(m._tfa.getObject()), 0.01);
 	}

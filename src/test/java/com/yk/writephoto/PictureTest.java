@@ -81,9 +81,12 @@ public class PictureTest extends AppTest {
 	}
 
 	@Test
-	public void cancelledPickSaysFailed() {
+	public void cancelledPickSaysFailedAndStopsBusyst() {
+		Application app = activity.getApplication();
 		choose(Activity.RESULT_CANCELED, null);
 		assertEquals("Failed ,  Choose Image", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+		assertEquals(busyst.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertNull(main.mostCurrent._imgv.getBitmap());
 		assertFalse(main.mostCurrent._txtbtn.getEnabled());
 	}
@@ -131,40 +134,42 @@ public class PictureTest extends AppTest {
 		assertEquals(0, saved().length);
 	}
 
-	/** Draw & Texture, Free Drawing, a line colour from the picker, then a stroke across the picture. */
-	private void drawGreenLine() throws Exception {
+	/** Draw & Texture, Free Drawing, green from the picker if asked, then a stroke across the picture. */
+	private void drawLine(boolean pickGreen) throws Exception {
 		pickRedBlue();
 		final main m = main.mostCurrent;
 		click(m._txtbtn);
 		click(m._drawpathbtn);
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			public void run() {
-				ViewGroup row = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
-				row.getChildAt(5).performClick();
-			}
-		});
-		answer(DialogInterface.BUTTON_POSITIVE);
-		click(m._colorbtn);
-		assertEquals(GREEN, main._colorint);
+		if (pickGreen) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					ViewGroup row = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+					row.getChildAt(5).performClick();
+				}
+			});
+			answer(DialogInterface.BUTTON_POSITIVE);
+			click(m._colorbtn);
+			assertEquals(GREEN, main._colorint);
+		}
 		drag(m._imgv.getObject(), 40, 150, 280, 150);
 	}
 
 	@Test
-	public void freeDrawingSaveKeepsTheStroke() throws Exception {
-		drawGreenLine();
+	public void freeDrawingSaveKeepsTheStrokeInRed() throws Exception {
+		drawLine(false);
 		main m = main.mostCurrent;
 		Bitmap strokes = ((BitmapDrawable) m._imgv.getBackground()).getBitmap();
-		assertTrue(near(GREEN, strokes.getPixel(100, 150)) && near(RED, strokes.getPixel(100, 120)));
+		assertTrue(near(RED, strokes.getPixel(220, 150)) && near(BLUE, strokes.getPixel(220, 120)));
 		click(m._save1btn);
 		Bitmap b = m._imgv.getBitmap();
-		assertTrue(near(GREEN, b.getPixel(100, 150)) && near(GREEN, b.getPixel(220, 150)));
+		assertTrue(near(RED, b.getPixel(100, 150)) && near(RED, b.getPixel(220, 150)));
 		assertNull(m._imgv.getBackground());
 		assertFalse(m._imgv.getEnabled());
 	}
 
 	@Test
 	public void freeDrawingDiscardDropsTheStroke() throws Exception {
-		drawGreenLine();
+		drawLine(true);
 		main m = main.mostCurrent;
 		click(m._discardbtn);
 		Bitmap b = m._imgv.getBitmap();
