@@ -97,6 +97,11 @@ public abstract class AppTest {
 		choose(Activity.RESULT_OK, new Intent().setData(pictureFile(bmp)));
 	}
 
+	/** A 400x200 picture, red on the left and blue on the right, into the 320x336 picture view. */
+	protected void pickRedBlue() throws Exception {
+		pick(picture(400, 200, 0xFFFF0000, 0xFF0000FF));
+	}
+
 	/** The picture as a PNG file, as a gallery hands it over. */
 	protected Uri pictureFile(Bitmap bmp) throws Exception {
 		File f = new File(activity.getCacheDir(), "picked.png");

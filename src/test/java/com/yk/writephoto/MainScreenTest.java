@@ -107,7 +107,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void homeResetsTheScreen() throws Exception {
-		pick(picture(400, 200, 0xFFFF0000, 0xFF0000FF));
+		pickRedBlue();
 		main m = main.mostCurrent;
 		assertFalse(m._chimgbtn.getVisible());
 		click(m._homebtn);
@@ -118,7 +118,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void sliderShowsAndHidesTheTextPanel() throws Exception {
-		pick(picture(400, 200, 0xFFFF0000, 0xFF0000FF));
+		pickRedBlue();
 		main m = main.mostCurrent;
 		click(m._txtbtn);
 		click(m._drawtextbtn);
@@ -178,7 +178,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void saveDuringAnEditIsRefused() throws Exception {
-		pick(picture(400, 200, 0xFFFF0000, 0xFF0000FF));
+		pickRedBlue();
 		main m = main.mostCurrent;
 		click(m._crop);
 		answer(DialogInterface.BUTTON_POSITIVE);

@@ -31,12 +31,6 @@ import anywheresoftware.b4a.keywords.Common;
 public class PictureTest extends AppTest {
 	private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;
 
-	/** A 400x200 picture, red on the left and blue on the right, in the 320x336 picture view. */
-	private Bitmap pickRedBlue() throws Exception {
-		pick(picture(400, 200, RED, BLUE));
-		return main.mostCurrent._imgv.getBitmap();
-	}
-
 	@Test
 	public void galleryPickRunsBusystAndShowsThePictureFitted() throws Exception {
 		Application app = activity.getApplication();
