@@ -114,13 +114,10 @@ public class CanvasWrapper {
 			return getObject().getHeight();
 		}
 
-		/** Writes the bitmap in the format and closes the stream. */
+		/** Writes the bitmap in the format. The caller closes the stream. */
 		public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) throws IOException {
-			try {
-				getObject().compress(format, quality, out);
-			} finally {
-				out.close();
-			}
+			getObject().compress(format, quality, out);
+			out.flush();
 		}
 	}
 

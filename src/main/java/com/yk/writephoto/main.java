@@ -1257,6 +1257,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _c1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r2 = null;
 String _name = "";
+java.io.OutputStream _out = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 anywheresoftware.b4a.phone.Phone _p = null;
 // Save is refused while an edit (text, stickers, crop or drawing) is still open, because imgv does
@@ -1325,7 +1326,9 @@ _c1.RemoveClip();
 // earlier file of that name.
 _name = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (9999)))+".jpg";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Picture is Saved",anywheresoftware.b4a.keywords.Common.False);
-_bmp1.WriteToStream((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"DCIM/WritePhotoEditor/"+_name,anywheresoftware.b4a.keywords.Common.False).getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out = (java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"DCIM/WritePhotoEditor/"+_name,anywheresoftware.b4a.keywords.Common.False).getObject());
+_bmp1.WriteToStream(_out,(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.close();
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 // The media scanner broadcast makes the new file appear in gallery apps. The path must match the
 // folder written above and created in activity_create.
@@ -1369,6 +1372,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r2 = null;
+java.io.OutputStream _out = null;
 com.madelephantstudios.MESShareLibrary.MESShareLibrary _sh = null;
 // While an edit is open, share does nothing at all, not even showing a message.
 if (mostCurrent._save1btn.getVisible()) { 
@@ -1420,7 +1424,9 @@ _r2.Initialize((int) (0),(int) (0),_bmp1.getWidth(),_bmp1.getHeight());
 _c1.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(_r1.getObject()),(android.graphics.Rect)(_r2.getObject()));
 _c1.RemoveClip();
 // Always writes to the same file name, so each share replaces the previous temporary image.
-_bmp1.WriteToStream((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"1.jpg",anywheresoftware.b4a.keywords.Common.False).getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out = (java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"1.jpg",anywheresoftware.b4a.keywords.Common.False).getObject());
+_bmp1.WriteToStream(_out,(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.close();
 _sh = new com.madelephantstudios.MESShareLibrary.MESShareLibrary();
 _sh.sharebinary(mostCurrent.activityBA,"file://"+anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/1.jpg","image/*","Do you see this?","Share");
  };
