@@ -189,7 +189,7 @@ public com.yk.writephoto.busyst _busyst = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -204,9 +204,9 @@ public com.yk.writephoto.busyst _busyst = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This item id is answered by raising the action bar home click event, and all other ids go to
+    // The home item is answered by raising the action bar home click event, and all other ids go to
     // the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -249,9 +249,9 @@ public com.yk.writephoto.busyst _busyst = null;
     private Boolean onKeyDownHandler(int keyCode, KeyEvent event) {
 		if (processBA.subExists("activity_keypress")) {
             boolean consumed = false;
-            // On newer platforms this key is handled in a post instead of inline, and it is
+            // On newer platforms the back key is handled in a post instead of inline, and it is
             // reported as consumed right away.
-            if (keyCode == 4 && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
                HandleKeyDelayed hk = new HandleKeyDelayed();
                hk.kc = keyCode;
                BA.handler.post(hk);
