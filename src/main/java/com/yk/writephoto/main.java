@@ -34,7 +34,7 @@ public class main extends Activity implements B4AActivity{
 	public static anywheresoftware.b4a.phone.Phone.ContentChooser _ccimage = null;
 public static byte _isviewstickers = 0;
 public static byte _iscamerashow = 0;
-public static int _xx = 0;
+public static int _editmode = 0;
 public static int _spnumber = 0;
 public static int _colorint = 0;
 public static int _startx = 0;
@@ -705,9 +705,9 @@ mostCurrent._discardbtn.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnlimg.AddView((android.view.View)(mostCurrent._civ.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlimg.getHeight());
 mostCurrent._civ.setImageBitmap((android.graphics.Bitmap)(_rebitmap((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(mostCurrent._imgv.getBitmap())))).getObject()));
 mostCurrent._civ.BringToFront();
-// xx records which edit mode is open, so save1btn and discardbtn know what to commit or undo. The
-// values are 1 text, 2 stickers, 3 crop and 4 free drawing, and 0 after globals.
-_xx = (int) (3);
+// editmode records which edit mode is open, so save1btn and discardbtn know what to commit or
+// undo. The values are 1 text, 2 stickers, 3 crop and 4 free drawing, and 0 after globals.
+_editmode = (int) (3);
 mostCurrent._crop.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtbtn.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._stickersbtn.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -717,9 +717,9 @@ return "";
 }
 public static String  _discardbtn_click() throws Exception{
 int _i = 0;
-// Each branch undoes the mode stored in xx without touching imgv's committed bitmap, except in
-// mode 4.
-if (_xx==2) { 
+// Each branch undoes the mode stored in editmode without touching imgv's committed bitmap,
+// except in mode 4.
+if (_editmode==2) { 
 mostCurrent._stickersview.RemoveView();
 mostCurrent._svstickers.RemoveView();
 mostCurrent._svstickers.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -732,13 +732,13 @@ mostCurrent._imgstickers[_i].setBitmap((android.graphics.Bitmap)(anywheresoftwar
 mostCurrent._imgstickers[_i].RemoveView();
  }
 };
- }else if(_xx==3) { 
+ }else if(_editmode==3) { 
 mostCurrent._civ.RemoveView();
- }else if(_xx==1) { 
+ }else if(_editmode==1) { 
 mostCurrent._stickersview.RemoveView();
 mostCurrent._sliderbtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pn1.setVisible(anywheresoftware.b4a.keywords.Common.False);
- }else if(_xx==4) { 
+ }else if(_editmode==4) { 
 mostCurrent._imgv.setBackground((android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
 // Mode 4 saved the untouched picture in bmptxt before drawing started, so restoring it drops the
 // strokes.
@@ -851,7 +851,7 @@ return "";
 }
 public static String  _drawpathbtn_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
-_xx = (int) (4);
+_editmode = (int) (4);
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd.Initialize((android.graphics.Bitmap)(mostCurrent._imgv.getBitmap()));
 // bmptxt keeps the picture as it was before drawing so that discard can restore it.
@@ -880,7 +880,7 @@ public static String  _drawtextbtn_click() throws Exception{
 // Each text session starts with font 1.ttf and red, whatever was chosen before.
 mostCurrent._tfa.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(BA.NumberToString(1)+".ttf")));
 _colorint = anywheresoftware.b4a.keywords.Common.Colors.Red;
-_xx = (int) (1);
+_editmode = (int) (1);
 mostCurrent._save1btn.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._save1btn.BringToFront();
 mostCurrent._discardbtn.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -963,7 +963,7 @@ mostCurrent._addbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._colorsp = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._settingbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._ads = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
-_xx = (int) (0);
+_editmode = (int) (0);
 mostCurrent._ra = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper[(int) (10)];
 {
 int d0 = mostCurrent._ra.length;
@@ -1194,9 +1194,9 @@ return null;
 public static String  _save1btn_click() throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
-// Each branch commits the edit mode set in xx. Any value other than 1 to 4 only resets the
+// Each branch commits the mode set in editmode. Any value other than 1 to 4 only resets the
 // buttons.
-if (_xx==2) { 
+if (_editmode==2) { 
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(mostCurrent._svstickers.getVisible()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Change will Save",anywheresoftware.b4a.keywords.Common.False);
 // The sticker view renders the background together with the placed stickers, so its bitmap becomes
@@ -1215,17 +1215,17 @@ mostCurrent._imgstickers[_i].setBitmap((android.graphics.Bitmap)(anywheresoftwar
 mostCurrent._imgstickers[_i].RemoveView();
  }
 };
- }else if(_xx==3) { 
+ }else if(_editmode==3) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Crop Saved",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgv.setBitmap((android.graphics.Bitmap)(_rebitmap((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(mostCurrent._civ.getCroppedImage())))).getObject()));
 mostCurrent._civ.RemoveView();
- }else if(_xx==1) { 
+ }else if(_editmode==1) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Change will Save",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgv.setBitmap(mostCurrent._stickersview.getBitmap());
 mostCurrent._stickersview.RemoveView();
 mostCurrent._sliderbtn.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pn1.setVisible(anywheresoftware.b4a.keywords.Common.False);
- }else if(_xx==4) { 
+ }else if(_editmode==4) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Drawing will Save",anywheresoftware.b4a.keywords.Common.False);
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // In drawing mode, the strokes are drawn on a canvas over imgv while the picture sits in imgv's
@@ -1451,7 +1451,7 @@ return "";
 }
 public static String  _stickersbtn_click() throws Exception{
 int _i = 0;
-_xx = (int) (2);
+_editmode = (int) (2);
 mostCurrent._save1btn.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._save1btn.BringToFront();
 mostCurrent._discardbtn.setVisible(anywheresoftware.b4a.keywords.Common.True);
