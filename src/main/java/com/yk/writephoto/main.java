@@ -685,16 +685,16 @@ _colorint = _c.getRGB();
 return "";
 }
 public static String  _colorsp_itemclick(int _position,Object _value) throws Exception{
-anywheresoftware.b4a.objects.SpinnerWrapper _t1 = null;
+anywheresoftware.b4a.objects.SpinnerWrapper _colorvalues = null;
 // Color values listed in the same order as the names in colorsp.
-_t1 = new anywheresoftware.b4a.objects.SpinnerWrapper();
-_t1.Initialize(mostCurrent.activityBA,"");
+_colorvalues = new anywheresoftware.b4a.objects.SpinnerWrapper();
+_colorvalues.Initialize(mostCurrent.activityBA,"");
 // Values are held as strings in the same order as the names added to colorsp in drawfonts, so the
 // position maps straight to a colour. Adding a name there needs a value here at the same index.
-_t1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Blue),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Cyan),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.DarkGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Gray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Green),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Magenta),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Red),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.White),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Yellow)}));
+_colorvalues.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Black),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Blue),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Cyan),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.DarkGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Gray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Green),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Magenta),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Red),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.White),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Yellow)}));
 // Colours are negative ints, so the string is parsed as a double and cast back. Example: Black
 // parses back to the same int it was stored from.
-_colorint = (int)(Double.parseDouble(_t1.GetItem(_position)));
+_colorint = (int)(Double.parseDouble(_colorvalues.GetItem(_position)));
 mostCurrent._lbbcolor.setColor(_colorint);
 mostCurrent._colorsp.Invalidate();
 return "";
@@ -759,7 +759,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.ScrollViewWrapper _scv = null;
 anywheresoftware.b4a.objects.ImageViewWrapper[] _imgn = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper[] _cnn = null;
-String _tk = "";
+String _sampletext = "";
 int _i = 0;
 anywheresoftware.b4a.objects.SpinnerWrapper _spn1 = null;
 int _c = 0;
@@ -787,7 +787,7 @@ _cnn[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 }
 }
 ;
-_tk = "Hello,try this Fonts";
+_sampletext = "Hello,try this Fonts";
 // One preview row per font file 0.ttf..9.ttf; from 5 on the preview text is Arabic.
 {
 final int step9 = 1;
@@ -797,7 +797,7 @@ for (;_i <= limit9 ;_i = _i + step9 ) {
 // Previews 0 to 4 use the Latin sample text and previews 5 to 9 use the Arabic one. This matches
 // font files 0.ttf to 9.ttf.
 if (_i==5) { 
-_tk = "\u0627\u0644\u062E\u0637 \u0627\u0644\u0639\u0631\u0628\u064A";
+_sampletext = "\u0627\u0644\u062E\u0637 \u0627\u0644\u0639\u0631\u0628\u064A";
  };
 mostCurrent._ra[_i].Initialize(mostCurrent.activityBA,"");
 // The tag holds the font index, which im_click and settingbtn_click rely on to map a row to n.ttf.
@@ -809,7 +809,7 @@ _cnn[_i].Initialize((android.view.View)(_imgn[_i].getObject()));
 _imgn[_i].setTag((Object)(_i));
 // The image views are not laid out yet at this point, so getWidth and getHeight may be 0 and the
 // text is anchored at that position.
-_cnn[_i].DrawText(mostCurrent.activityBA,_tk,(float) (_imgn[_i].getWidth()/(double)2),(float) (_imgn[_i].getHeight()/(double)2),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(BA.NumberToString(_i)+".ttf"),(float) (20),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_cnn[_i].DrawText(mostCurrent.activityBA,_sampletext,(float) (_imgn[_i].getWidth()/(double)2),(float) (_imgn[_i].getHeight()/(double)2),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(BA.NumberToString(_i)+".ttf"),(float) (20),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _cnn[_i].RemoveClip();
  }
 };
